@@ -1,0 +1,5 @@
+// Stand-in for ModularBees' GameUtil.
+package com.glodblock.github.modularbees.util;
+
+public class GameUtil {
+}
