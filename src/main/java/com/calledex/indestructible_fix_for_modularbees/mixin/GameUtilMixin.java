@@ -22,19 +22,19 @@ public class GameUtilMixin {
 
     @Inject(method = "fastDamage", at = @At("HEAD"), cancellable = true)
     private static void checkEnchantmentsAndComponents(ItemStack stack, int damage, CallbackInfoReturnable<Boolean> cir) {
-        // 1. Indestructible Item Check
+        // Indestructible Item Check
         if (!stack.isDamageableItem()) {
             cir.setReturnValue(false);
             return;
         }
         
-        // 2. Unbreakable Component Check
+        // Unbreakable Component Check
         if (stack.has(DataComponents.UNBREAKABLE)) {
             cir.setReturnValue(false);
             return;
         }
         
-        // 3. Delegate to Vanilla damage logic when a server level is available
+        // Delegate to Vanilla damage logic when a server level is available
         
         ServerLevel serverLevel = null;
         try {
